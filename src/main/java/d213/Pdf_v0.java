@@ -125,7 +125,7 @@ public class Pdf_v0 extends PdfRoot
                     drawLine(optiuniLinii62, sizeFontLinii62, definitieCeluleLinii62,
                                  new Object[]{
                                                 Integer.toString(iAct+1), 
-                                                getProdFields(objAct, "judet"), 
+                                                Judet.cautaJudete(getProdFields(objAct, "judet")), 
                                                 getProdFields(objAct, "uat"), 
                                                 getProdFields(objAct, "cifUat"), 
                                                 getProdFields(objAct, "valoare")
@@ -247,7 +247,7 @@ public class Pdf_v0 extends PdfRoot
         info._rec = "X";
         info._version = "J1.0.0";
         info.setValue("felD", "1");
-        info.setValue("numeContrib","EEEEa");
+        info.setValue("numeContribuabil","EEEEa");
         info.setValue("localitateContrib","Mures");
         info.setValue("taraRezidenta","156");
         info.setValue("uat","253");

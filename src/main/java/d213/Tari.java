@@ -279,9 +279,10 @@ public class Tari {
      * any padding.
      */
     public static String cautaTari(String codTari) {
-        // Null is handled as an empty code, so no NullPointerException reaches binarySearch.
-        if(codTari==null) {
-            codTari="";
+        // A null or empty code names no country. An empty one would be a prefix of the first
+        // entry.
+        if(codTari==null || codTari.equals("")) {
+            return "";
         } else if(codTari.length()==1) {
             // Codes are stored with three digits, so short ones are left-padded to match: "4"
             // becomes "004".
