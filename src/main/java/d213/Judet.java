@@ -30,7 +30,7 @@ public class Judet
             "52 -GR- Giurgiu",
             "18 -GJ- Gorj",
             "19 -HR- Harghita",
-            "20 -HD Hunedoara",
+            "20 -HD- Hunedoara",
             "21 -IL- Ialomita",
             "22 -IS- Iasi",
             "23 -IF- Ilfov",
