@@ -41,54 +41,54 @@ public class Pdf_v0 extends PdfRoot
 
             defY -= 10;
             y = drawParag("LUNA", new Object[]{295.0, null});
-            drawField("luna_r", info._luna, new Object[]{335.0, y, 20.0, null, (int)15});
+            drawField("luna_r", info._luna, new Object[]{335.0, y, 20.0, null, 15});
             drawParag("ANUL", new Object[]{390.0, y});
-            drawField("an_r", info._an, new Object[]{430.0, y, 40.0, null, (int)15});
+            drawField("an_r", info._an, new Object[]{430.0, y, 40.0, null, 15});
 
             drawParag("Declaratie Rectificativa", new Object[]{50.0, y});
             // Only "0" leaves the box blank; any other value, including an empty string, prints X.
-            drawField("d_rec", (info._rec.equals("0") ? " " : "X"), new Object[]{170.0, y, 20.0, null, (int)47});
+            drawField("d_rec", (info._rec.equals("0") ? " " : "X"), new Object[]{170.0, y, 20.0, null, 47});
 
             defY -= 15;
-            drawField("totalPlata_A", info._sumaControl, new Object[]{460.0, y, 80.0, null, (int)0x400});
+            drawField("totalPlata_A", info._sumaControl, new Object[]{460.0, y, 80.0, null, 0x400});
 
             defY -= 5;
             y = drawParag("Indexul declaratiei care se rectifica", new Object[]{40.0, null, 90.0, null});
-            drawField("index_init", info.getValue("index_init"), new Object[]{50.0, null, 150.0, new Double(defH), (int)31});
+            drawField("index_init", info.getValue("index_init"), new Object[]{50.0, null, 150.0, new Double(defH), 31});
 
             defY -= 25;
-            y = drawParag("I. Date de identificare a contribuabilului", new Object[]{40.0, null, null, null, (int)128});
+            y = drawParag("I. Date de identificare a contribuabilului", new Object[]{40.0, null, null, null, 128});
             defY -= 5;
             y = drawParag("Cod de identificare fiscala", new Object[]{40.0, null, 90.0, null});
-            drawField("cif", info._cif, new Object[]{40.0, null, 150.0, new Double(defH), (int)31});
+            drawField("cif", info._cif, new Object[]{40.0, null, 150.0, new Double(defH), 31});
             drawParag("Denumire/ Prenume si Nume", new Object[]{200.0, y, 250.0, null});
-            drawField("numeContribuabil", info.getValue("numeContribuabil"), new Object[]{200.0, null, 340.0, null, (int)31});
+            drawField("numeContribuabil", info.getValue("numeContribuabil"), new Object[]{200.0, null, 340.0, null, 31});
             defY -= 10;
             y = drawParag("Tara de rezidenta", new Object[]{40.0, null, 90.0, null});
-            drawField("taraRezidenta", Tari.cautaTari(info.getValue("taraRezidenta")), new Object[]{40.0, null, 500.0, new Double(defH), (int)31});
+            drawField("taraRezidenta", Tari.cautaTari(info.getValue("taraRezidenta")), new Object[]{40.0, null, 500.0, new Double(defH), 31});
             defY -= 10;
-            y = drawParag("Adresa : judet, localitate/sector, strada, nr, bloc, ap, scara, cod postal...", new Object[]{40.0, null, 90.0, null, (int)128});
+            y = drawParag("Adresa : judet, localitate/sector, strada, nr, bloc, ap, scara, cod postal...", new Object[]{40.0, null, 90.0, null, 128});
             // The address field is two line heights tall.
-            drawField("adresaContribuabil", info._adresa, new Object[]{40.0, null, 500.0, new Double(2*defH), (int)31});
+            drawField("adresaContribuabil", info._adresa, new Object[]{40.0, null, 500.0, new Double(2*defH), 31});
 
             defY -= 5;
-            y = drawParag("Date de contact", new Object[]{40.0, null, 90.0, null, (int)128});
+            y = drawParag("Date de contact", new Object[]{40.0, null, 90.0, null, 128});
             defY -= 5;
             y = drawParag("Telefon", new Object[]{40.0, null, null, null, null});
             drawParag("Fax", new Object[]{160.0, y, null, null, null});
             drawParag("E-mail", new Object[]{290.0, y, null, null, null});
             defY -= 2;
-            y = drawField("telC", info._telefon, new Object[]{40.0, null, 110.0, new Double(defH), (int)31});
-            drawField("faxC", info._fax, new Object[]{160.0, y, 120.0, new Double(defH), (int)31});
-            drawField("emailC", info._mail, new Object[]{290.0, y, 250.0, new Double(defH), (int)31});
+            y = drawField("telC", info._telefon, new Object[]{40.0, null, 110.0, new Double(defH), 31});
+            drawField("faxC", info._fax, new Object[]{160.0, y, 120.0, new Double(defH), 31});
+            drawField("emailC", info._mail, new Object[]{290.0, y, 250.0, new Double(defH), 31});
 
             defY -= 10;
-            y = drawParag("II. Date privind terenul/ terenurile agricol(e) din extravilan", new Object[]{40.0, null, 90.0, null, (int)128});
+            y = drawParag("II. Date privind terenul/ terenurile agricol(e) din extravilan", new Object[]{40.0, null, 90.0, null, 128});
             defY -= 5;
             y = drawParag("Actul juridic prin care are loc înstrăinarea, prin vânzare, a pachetului de control", new Object[]{40.0, null, 90.0, null});
-            drawField("actInstrainare", info.getValue("actInstrainare"), new Object[]{40.0, null, 410.0, new Double(defH), (int)31});
+            drawField("actInstrainare", info.getValue("actInstrainare"), new Object[]{40.0, null, 410.0, new Double(defH), 31});
             drawParag("Data", new Object[]{460.0, y, 50.0, null});
-            drawField("dataAct", info.getValue("dataAct"), new Object[]{460.0, null, 80.0, null, (int)31});
+            drawField("dataAct", info.getValue("dataAct"), new Object[]{460.0, null, 80.0, null, 31});
             defY -= 5;
 
             // TABELE
@@ -139,32 +139,32 @@ public class Pdf_v0 extends PdfRoot
 
             // RESUME
             defY -= 10;
-            y = drawParag("III. Date privind baza de calcul al impozitului", new Object[]{40.0, null, 90.0, null, (int)128});
+            y = drawParag("III. Date privind baza de calcul al impozitului", new Object[]{40.0, null, 90.0, null, 128});
             defY -= 5;
             y = drawParag("Baza de calcul al impozitului(lei):", new Object[]{40.0, null, 90.0, null});
-            drawField("bazaImpozit", info.getValue("bazaImpozit"), new Object[]{230.0, y, 150.0, null, (int)31});
+            drawField("bazaImpozit", info.getValue("bazaImpozit"), new Object[]{230.0, y, 150.0, null, 31});
 
             defY -= 10;
-            y = drawParag("IV. Date de identificare a împuternicitului/reprezentantului fiscal/curatorului fiscal", new Object[]{40.0, null, 90.0, null, (int)128});
+            y = drawParag("IV. Date de identificare a împuternicitului/reprezentantului fiscal/curatorului fiscal", new Object[]{40.0, null, 90.0, null, 128});
             defY -= 5;
             y = drawParag("Cod de identificare fiscala", new Object[]{40.0, null, 90.0, null});
-            drawField("cifR", info.getValue("cifR"), new Object[]{40.0, null, 150.0, new Double(defH), (int)31});
+            drawField("cifR", info.getValue("cifR"), new Object[]{40.0, null, 150.0, new Double(defH), 31});
             drawParag("Denumire/ Prenume si Nume", new Object[]{200.0, y, 250.0, null});
-            drawField("denR", info.getValue("denR"), new Object[]{200.0, null, 340.0, null, (int)31});
+            drawField("denR", info.getValue("denR"), new Object[]{200.0, null, 340.0, null, 31});
             defY -= 5;
-            y = drawParag("Adresa : judet, localitate/sector, strada, nr, bloc, ap, scara, cod postal...", new Object[]{40.0, null, 90.0, null, (int)128});
-            drawField("adresaR", info.getValue("adresaR"), new Object[]{40.0, null, 500.0, new Double(2*defH), (int)31});
+            y = drawParag("Adresa : judet, localitate/sector, strada, nr, bloc, ap, scara, cod postal...", new Object[]{40.0, null, 90.0, null, 128});
+            drawField("adresaR", info.getValue("adresaR"), new Object[]{40.0, null, 500.0, new Double(2*defH), 31});
 
             defY -= 5;
-            y = drawParag("Date de contact", new Object[]{40.0, null, 90.0, null, (int)128});
+            y = drawParag("Date de contact", new Object[]{40.0, null, 90.0, null, 128});
             defY -= 5;
             y = drawParag("Telefon", new Object[]{40.0, null, null, null, null});
             drawParag("Fax", new Object[]{160.0, y, null, null, null});
             drawParag("E-mail", new Object[]{290.0, y, null, null, null});
             defY -= 2;
-            y = drawField("telR", info.getValue("telR"), new Object[]{40.0, null, 110.0, new Double(defH), (int)31});
-            drawField("faxR", info.getValue("faxR"), new Object[]{160.0, y, 120.0, new Double(defH), (int)31});
-            drawField("emailR", info.getValue("emailR"), new Object[]{290.0, y, 250.0, new Double(defH), (int)31});
+            y = drawField("telR", info.getValue("telR"), new Object[]{40.0, null, 110.0, new Double(defH), 31});
+            drawField("faxR", info.getValue("faxR"), new Object[]{160.0, y, 120.0, new Double(defH), 31});
+            drawField("emailR", info.getValue("emailR"), new Object[]{290.0, y, 250.0, new Double(defH), 31});
 
             defY -= 10;
             defY -= 30;
@@ -174,7 +174,7 @@ public class Pdf_v0 extends PdfRoot
             defX = 40.0f;
             defY -= 40;
             drawParag("Sub sanctiunile aplicate faptei de fals in declaratii, declar ca datele inscrise in acest formular sunt corecte si complete.",
-                          new Object[]{null, null, null, null, (int)256, 11.0});
+                          new Object[]{null, null, null, null, 256, 11.0});
             defY -= 10;
             // Top of the signature frame, taken before its rows are drawn. The frame height is y1
             // - defY + 8, so y1 = 200 and defY = 120 give 88. The frame spans x 32 to 548.
@@ -196,8 +196,8 @@ public class Pdf_v0 extends PdfRoot
 
             defY -= 10;
             // The signature box is four line heights tall, to the right of the name fields.
-            drawField("signature", "semnatura si stampila", new Object[]{400.0, y, 140.0, new Double(4 * defH), (int)0xAF});
-            drawParag("", new Object[]{32.0, y1, 516.0, y1 - defY + 8.0, (int)15});
+            drawField("signature", "semnatura si stampila", new Object[]{400.0, y, 140.0, new Double(4 * defH), 0xAF});
+            drawParag("", new Object[]{32.0, y1, 516.0, y1 - defY + 8.0, 15});
 
             defY -= 20;
             // Top of the second frame, which is closed at the end of the method.
@@ -211,13 +211,13 @@ public class Pdf_v0 extends PdfRoot
                           new Object[]{});
 
             defY -= 10;
-            y = drawParag("Declaratie_Versiune", new Object[]{null, null, 130.0, null, (int)0});
+            y = drawParag("Declaratie_Versiune", new Object[]{null, null, 130.0, null, 0});
             // For version "J1.0.0" this prints "D213_J1.0.0".
             drawField("universalCode", "D213_"+info._version, new Object[]{140.0, y, 100.0});
 
             drawParag("Cod M.F.P. 14.13.01.10.01                                                            Numar operator de date cu caracter personal 759",
-                      new Object[]{null, null, null, null, (int)0, 8.0});
-            drawParag("", new Object[]{32.0, y1, 516.0, y1 - defY + 8.0, (int)15});
+                      new Object[]{null, null, null, null, 0, 8.0});
+            drawParag("", new Object[]{32.0, y1, 516.0, y1 - defY + 8.0, 15});
         }
         catch (Throwable e) {
             return "eroare scriere PDF: " + e.toString();
