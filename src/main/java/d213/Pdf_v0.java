@@ -111,9 +111,9 @@ public class Pdf_v0 extends PdfRoot
                                         "Codul de identificare fiscala|al unitatii administrativ-teritoriale|(comuna, oras, municipiu)",
                                         "Diferenţa pozitivă dintre|valoarea terenurilor existentă|la momentul înstrăinării pachetului|de control şi cea de la|momentul dobândirii|terenurilor"
                                      });
-            // The cast is unchecked. When the key is absent the list is null, and the next test
-            // checks the map entry before size() is called.
-            List<Object> colDateTeren = (List<Object>)info._collection.get("DateTeren");
+            // When the key is absent the list is null, and the next test checks the map entry
+            // before size() is called.
+            List<Object> colDateTeren = info._collection.get("DateTeren");
             // With no rows, only the header is drawn and the newPage(40) call is skipped.
             if ((info._collection.get("DateTeren") != null) && (colDateTeren.size() > 0))
             {
