@@ -54,22 +54,22 @@ public class Pdf_v0 extends PdfRoot
 
             defY -= 5;
             y = drawParag("Indexul declaratiei care se rectifica", new Object[]{40.0, null, 90.0, null});
-            drawField("index_init", info.getValue("index_init"), new Object[]{50.0, null, 150.0, new Double(defH), 31});
+            drawField("index_init", info.getValue("index_init"), new Object[]{50.0, null, 150.0, defH, 31});
 
             defY -= 25;
             y = drawParag("I. Date de identificare a contribuabilului", new Object[]{40.0, null, null, null, 128});
             defY -= 5;
             y = drawParag("Cod de identificare fiscala", new Object[]{40.0, null, 90.0, null});
-            drawField("cif", info._cif, new Object[]{40.0, null, 150.0, new Double(defH), 31});
+            drawField("cif", info._cif, new Object[]{40.0, null, 150.0, defH, 31});
             drawParag("Denumire/ Prenume si Nume", new Object[]{200.0, y, 250.0, null});
             drawField("numeContribuabil", info.getValue("numeContribuabil"), new Object[]{200.0, null, 340.0, null, 31});
             defY -= 10;
             y = drawParag("Tara de rezidenta", new Object[]{40.0, null, 90.0, null});
-            drawField("taraRezidenta", Tari.cautaTari(info.getValue("taraRezidenta")), new Object[]{40.0, null, 500.0, new Double(defH), 31});
+            drawField("taraRezidenta", Tari.cautaTari(info.getValue("taraRezidenta")), new Object[]{40.0, null, 500.0, defH, 31});
             defY -= 10;
             y = drawParag("Adresa : judet, localitate/sector, strada, nr, bloc, ap, scara, cod postal...", new Object[]{40.0, null, 90.0, null, 128});
             // The address field is two line heights tall.
-            drawField("adresaContribuabil", info._adresa, new Object[]{40.0, null, 500.0, new Double(2*defH), 31});
+            drawField("adresaContribuabil", info._adresa, new Object[]{40.0, null, 500.0, 2*defH, 31});
 
             defY -= 5;
             y = drawParag("Date de contact", new Object[]{40.0, null, 90.0, null, 128});
@@ -78,15 +78,15 @@ public class Pdf_v0 extends PdfRoot
             drawParag("Fax", new Object[]{160.0, y, null, null, null});
             drawParag("E-mail", new Object[]{290.0, y, null, null, null});
             defY -= 2;
-            y = drawField("telC", info._telefon, new Object[]{40.0, null, 110.0, new Double(defH), 31});
-            drawField("faxC", info._fax, new Object[]{160.0, y, 120.0, new Double(defH), 31});
-            drawField("emailC", info._mail, new Object[]{290.0, y, 250.0, new Double(defH), 31});
+            y = drawField("telC", info._telefon, new Object[]{40.0, null, 110.0, defH, 31});
+            drawField("faxC", info._fax, new Object[]{160.0, y, 120.0, defH, 31});
+            drawField("emailC", info._mail, new Object[]{290.0, y, 250.0, defH, 31});
 
             defY -= 10;
             y = drawParag("II. Date privind terenul/ terenurile agricol(e) din extravilan", new Object[]{40.0, null, 90.0, null, 128});
             defY -= 5;
             y = drawParag("Actul juridic prin care are loc înstrăinarea, prin vânzare, a pachetului de control", new Object[]{40.0, null, 90.0, null});
-            drawField("actInstrainare", info.getValue("actInstrainare"), new Object[]{40.0, null, 410.0, new Double(defH), 31});
+            drawField("actInstrainare", info.getValue("actInstrainare"), new Object[]{40.0, null, 410.0, defH, 31});
             drawParag("Data", new Object[]{460.0, y, 50.0, null});
             drawField("dataAct", info.getValue("dataAct"), new Object[]{460.0, null, 80.0, null, 31});
             defY -= 5;
@@ -148,12 +148,12 @@ public class Pdf_v0 extends PdfRoot
             y = drawParag("IV. Date de identificare a împuternicitului/reprezentantului fiscal/curatorului fiscal", new Object[]{40.0, null, 90.0, null, 128});
             defY -= 5;
             y = drawParag("Cod de identificare fiscala", new Object[]{40.0, null, 90.0, null});
-            drawField("cifR", info.getValue("cifR"), new Object[]{40.0, null, 150.0, new Double(defH), 31});
+            drawField("cifR", info.getValue("cifR"), new Object[]{40.0, null, 150.0, defH, 31});
             drawParag("Denumire/ Prenume si Nume", new Object[]{200.0, y, 250.0, null});
             drawField("denR", info.getValue("denR"), new Object[]{200.0, null, 340.0, null, 31});
             defY -= 5;
             y = drawParag("Adresa : judet, localitate/sector, strada, nr, bloc, ap, scara, cod postal...", new Object[]{40.0, null, 90.0, null, 128});
-            drawField("adresaR", info.getValue("adresaR"), new Object[]{40.0, null, 500.0, new Double(2*defH), 31});
+            drawField("adresaR", info.getValue("adresaR"), new Object[]{40.0, null, 500.0, 2*defH, 31});
 
             defY -= 5;
             y = drawParag("Date de contact", new Object[]{40.0, null, 90.0, null, 128});
@@ -162,9 +162,9 @@ public class Pdf_v0 extends PdfRoot
             drawParag("Fax", new Object[]{160.0, y, null, null, null});
             drawParag("E-mail", new Object[]{290.0, y, null, null, null});
             defY -= 2;
-            y = drawField("telR", info.getValue("telR"), new Object[]{40.0, null, 110.0, new Double(defH), 31});
-            drawField("faxR", info.getValue("faxR"), new Object[]{160.0, y, 120.0, new Double(defH), 31});
-            drawField("emailR", info.getValue("emailR"), new Object[]{290.0, y, 250.0, new Double(defH), 31});
+            y = drawField("telR", info.getValue("telR"), new Object[]{40.0, null, 110.0, defH, 31});
+            drawField("faxR", info.getValue("faxR"), new Object[]{160.0, y, 120.0, defH, 31});
+            drawField("emailR", info.getValue("emailR"), new Object[]{290.0, y, 250.0, defH, 31});
 
             defY -= 10;
             defY -= 30;
@@ -196,7 +196,7 @@ public class Pdf_v0 extends PdfRoot
 
             defY -= 10;
             // The signature box is four line heights tall, to the right of the name fields.
-            drawField("signature", "semnatura si stampila", new Object[]{400.0, y, 140.0, new Double(4 * defH), 0xAF});
+            drawField("signature", "semnatura si stampila", new Object[]{400.0, y, 140.0, 4 * defH, 0xAF});
             drawParag("", new Object[]{32.0, y1, 516.0, y1 - defY + 8.0, 15});
 
             defY -= 20;
